@@ -6,15 +6,16 @@ package com.galmevan.investmlmphp;
  */
 public class Config {
     /**
-     * Site root without the "restapi/" segment that doamin_name adds.
+     * Site root without the "restapi/" segment that doamin_name adds. The system property
+     * "domain" sets it, with a trailing "/".
      */
-    public static final String domain = "https://api.example/demo/investment-mlm/";
+    public static final String domain = System.getProperty("domain", "https://api.example/demo/investment-mlm/");
     /**
      * Every endpoint below is this base plus a script name. The base must keep its trailing "/":
-     * LOGIN_URL becomes doamin_name followed by "login.php". The base is a compile-time constant,
-     * so changing it changes every URL.
+     * LOGIN_URL becomes doamin_name followed by "login.php". The base follows domain, so setting
+     * the "domain" property changes every URL.
      */
-    public static final String doamin_name = "https://api.example/demo/investment-mlm/restapi/";
+    public static final String doamin_name = domain + "restapi/";
 
     public static final String LOGIN_URL = doamin_name +"login.php";
     public static final String REG_STEP1_URL = doamin_name +"register_step1.php";
