@@ -12,8 +12,11 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.URI;
 import java.util.Map;
 
 import org.junit.After;
@@ -63,12 +66,13 @@ public class ContactUsActivityTest {
         activity.findViewById(R.id.submit).performClick();
     }
 
-    /** Idles the main looper until Volley's reply has shown a toast, for at most ten seconds. */
-    String awaitToast() throws InterruptedException {
-        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+    /** Idles the main looper until Volley's reply has closed the progress dialog, for at most ten seconds. */
+    String awaitReply() throws InterruptedException {
+        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog().isShowing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -79,8 +83,7 @@ public class ContactUsActivityTest {
         fill(R.id.etname, " Ann ");
         fill(R.id.etsub, "Payout");
         submit("ann@example.com", "5550100", "When is my payout?");
-        assertEquals("Request sent successfully", awaitToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Request sent successfully", awaitReply());
         assertEquals(1, ContactServer.received.size());
         Map<String, String> form = ContactServer.received.get(0);
         assertEquals("42", form.get("profileid"));
@@ -117,8 +120,7 @@ public class ContactUsActivityTest {
     public void showsTheServersReasonWhenItRefuses() throws Exception {
         passGate();
         submit("ann.example.com", "5550100", "Hello");
-        assertEquals("Invalid email address", awaitToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Invalid email address", awaitReply());
         assertTrue(ContactServer.received.isEmpty());
     }
 
@@ -127,12 +129,26 @@ public class ContactUsActivityTest {
         server.stop(0);
         passGate();
         submit("ann@example.com", "5550100", "Hello");
-        assertEquals("Cannot connect to Internet...Please check your connection!", awaitToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Cannot connect to Internet...Please check your connection!", awaitReply());
+    }
+
+    @Test
+    public void showsNoToastForAMalformedReply() throws Exception {
+        String path = URI.create(Config.CONTACT_US_URL).getPath();
+        server.removeContext(path);
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        passGate();
+        submit("ann@example.com", "5550100", "Hello");
+        assertEquals(null, awaitReply());
     }
 
     @Test
     public void upAndBackStartMainActivity() {
+        assertTrue((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
