@@ -43,6 +43,7 @@ public class ContactUsActivity extends AppCompatActivity {
     Button submit;
     String uid;
     ProgressDialog loading;
+    RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -112,8 +113,8 @@ public class ContactUsActivity extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray result = jsonObject.getJSONArray(Config.JSON_ARRAY);
-                    // An empty array throws JSONException here, which is caught below and shows no
-                    // toast.
+                    // An empty array throws JSONException here, which is caught below and shown as a
+                    // parsing error.
                     JSONObject c = result.getJSONObject(0);
                     // Exact, case-sensitive match. Any other text is shown to the user as the
                     // server's message.
@@ -125,6 +126,7 @@ public class ContactUsActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(),"Parsing error! Please try again after some time!!", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -162,9 +164,19 @@ public class ContactUsActivity extends AppCompatActivity {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(ContactUsActivity.this);
+        // One queue for this screen, so each tap does not start new dispatcher threads.
+        if(requestQueue == null){
+            requestQueue = Volley.newRequestQueue(ContactUsActivity.this);
+        }
         requestQueue.add(stringRequest);
 
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(requestQueue != null){
+            requestQueue.stop();
+        }
     }
 
 

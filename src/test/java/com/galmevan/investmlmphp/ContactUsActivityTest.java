@@ -132,7 +132,7 @@ public class ContactUsActivityTest {
     }
 
     @Test
-    public void showsNoToastForAMalformedReply() throws Exception {
+    public void showsParsingErrorForAMalformedReply() throws Exception {
         String path = URI.create(Config.CONTACT_US_URL).getPath();
         server.removeContext(path);
         server.createContext(path, exchange -> {
@@ -142,7 +142,7 @@ public class ContactUsActivityTest {
         });
         passGate();
         submit("ann@example.com", "5550100", "Hello");
-        assertEquals(null, awaitReply());
+        assertEquals("Parsing error! Please try again after some time!!", awaitReply());
     }
 
     @Test
