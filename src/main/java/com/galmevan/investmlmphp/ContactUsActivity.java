@@ -52,12 +52,12 @@ public class ContactUsActivity extends AppCompatActivity {
         // Stays "" if no id is stored under this key, and that empty string is then sent as
         // "profileid".
         uid = sp.getString(Config.UID,"");
-        etname = (EditText) findViewById(R.id.etname);
-        etsub = (EditText) findViewById(R.id.etsub);
-        etmsg = (EditText) findViewById(R.id.etmsg);
-        etphone = (EditText) findViewById(R.id.etphone);
-        etmail = (EditText) findViewById(R.id.etemail);
-        submit = (Button) findViewById(R.id.submit);
+        etname = findViewById(R.id.etname);
+        etsub = findViewById(R.id.etsub);
+        etmsg = findViewById(R.id.etmsg);
+        etphone = findViewById(R.id.etphone);
+        etmail = findViewById(R.id.etemail);
+        submit = findViewById(R.id.submit);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

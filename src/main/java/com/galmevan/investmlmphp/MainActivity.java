@@ -16,7 +16,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        contactus = (Button) findViewById(R.id.contactus);
+        contactus = findViewById(R.id.contactus);
         contactus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
